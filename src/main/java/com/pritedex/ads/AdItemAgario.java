@@ -1,0 +1,33 @@
+package com.pritedex.ads;
+
+/**
+ * Ad for com.pritedex.agarioskins, marked as free.
+ */
+public class AdItemAgario extends AdItem {
+
+	public AdItemAgario(String fromPackage, int localeId, boolean isAmazon) {
+		super(fromPackage, "com.pritedex.agarioskins", localeId, isAmazon);
+	}
+
+	@Override
+	public int getIconResId() {
+		return R.drawable.ad_agario;
+	}
+
+	@Override
+	public boolean isFreeApp() {
+		return true;
+	}
+
+	@Override
+	public String getLocalizedMessage() {
+		String localizedMessage;
+		// Only localeId 1 gets Russian text. Every other value falls through to English.
+		if(isRussianLocale()){
+			localizedMessage = "Играете в Agar.io? Станьте крутым игроком с помощью наших бесплатных скинов! Качайте их прямо сейчас!";
+		} else {
+			localizedMessage = "Do you play Agar.io? Become \u0430 cool player with our free skins! Download them now!";
+		}
+		return localizedMessage;
+	}
+}

@@ -1,0 +1,34 @@
+package com.pritedex.ads;
+
+/**
+ * Ad for com.pritedex.math.marathon, marked as free.
+ */
+public class AdItemArithmetic extends AdItem {
+
+	public AdItemArithmetic(String fromPackage, int localeId, boolean isAmazon) {
+		super(fromPackage, "com.pritedex.math.marathon", localeId, isAmazon);
+	}
+
+	@Override
+	public int getIconResId() {
+		return R.drawable.ad_arithmetic;
+	}
+
+	@Override
+	public boolean isFreeApp() {
+		return true;
+	}
+
+	@Override
+	public String getLocalizedMessage() {
+		String localizedMessage;
+		// Only localeId 1 gets Russian text. Any other value gets the English message.
+		if(isRussianLocale()){
+			localizedMessage = "Внимание, новое уникальное приложение! Тренируйся считать в уме! Много уровней сложности, отличная тренировка для мозга!";
+		} else {
+			localizedMessage = "Attention, new and unique app! Train mental arithmetic! Many levels of difficulty, a great workout for your brain!";
+		}
+		return localizedMessage;
+	}
+
+}

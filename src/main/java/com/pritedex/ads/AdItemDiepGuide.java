@@ -1,0 +1,29 @@
+package com.pritedex.ads;
+
+public class AdItemDiepGuide extends AdItem {
+
+    public AdItemDiepGuide(String fromPackage, int ver, boolean isAmazon) {
+        // This id has no game segment, unlike the com.pritedex.game ids; keep it exactly as written.
+        super(fromPackage, "com.pritedex.diepguide", ver, isAmazon);
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_diep_guide;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // Any non-Russian locale falls back to English.
+        if(isRussianLocale()) {
+            return "Играете в Diep.io? В этом руководстве мы собрали все классы танков и лучшие стратегии развития! Скачивайте прямо сейчас!";
+        } else {
+            return "Are you Diep.io player? In this guide, we have collected all the tank classes and best evolution strategies! Download it now!";
+        }
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.pritedex.ads;
+
+public class AdItemFlashcards extends AdItem {
+
+    public AdItemFlashcards(String fromPackage, int ver, boolean isAmazon) {
+        // Fixed id for the flashcards ad; fromPackage, ver and isAmazon pass through unchanged.
+        super(fromPackage, "com.pritedex.flashcards", ver, isAmazon);
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_flashcards;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // A Russian locale gets the first message; every other locale gets English.
+        if(isRussianLocale()) {
+            return "Методика раннего развития малыша по карточкам Домана! Красочные картинки и 4 различных языка озвучивания, Ваш ребенок будет в восторге!";
+        } else {
+            return "Try an effective method of early learning with our smart flashcards. \u0421olorful pics + 4 languages of voices = happy baby!";
+        }
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.pritedex.ads;
+
+public class AdItemFormulator extends AdItem {
+
+    public AdItemFormulator(String fromPackage, int ver, boolean isAmazon) {
+        // Fixed id for this calculator ad; the other arguments are forwarded unchanged.
+        super(fromPackage, "com.pritedex.formulator", ver, isAmazon);
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_formulator;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // Russian locales get the first text, others English.
+        if(isRussianLocale()) {
+            return "Калькулятор нового поколения! Вы можете создать формулы со ссылками на результаты предыдущих формул. Попробуйте!";
+        } else {
+            return "Calculator of a new generation! You can create formulas with links to the results of the preceding formulas. Try it!";
+        }
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+}

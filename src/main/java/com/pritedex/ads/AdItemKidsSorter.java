@@ -1,0 +1,30 @@
+package com.pritedex.ads;
+
+public class AdItemKidsSorter extends AdItem {
+
+    public AdItemKidsSorter(String fromPackage, int ver, boolean isAmazon) {
+        // Fixed id for the sorter game; fromPackage, ver and isAmazon pass through.
+        super(fromPackage, "com.pritedex.kids.sorter", ver, isAmazon);
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_kids_sorter;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // Russian locales get the first text, others English.
+        if(isRussianLocale()) {
+            return "Любимая игра всех малышей Рамки-вкладыши теперь в Вашем телефоне! Попробуйте новинку!";
+        } else {
+            return "Try our educational game for babies and preschoolers! Sort the wooden blocks by shapes!";
+        }
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+}

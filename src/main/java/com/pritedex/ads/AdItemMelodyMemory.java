@@ -1,0 +1,25 @@
+package com.pritedex.ads;
+
+public class AdItemMelodyMemory extends AdItem {
+    public AdItemMelodyMemory(String packageName, int idx, boolean isAmazon) {
+        // The id is fixed here; packageName, idx and isAmazon pass through unchanged.
+        super(packageName, "com.pritedex.memory.kids.melody", idx, isAmazon);
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_melody_memory;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // Every non-Russian locale gets the English text.
+        return isRussianLocale() ? "Новая уникальная игра! Найди пару одинаковых звуков. Понравится как взрослым так и детям, попробуйте!" :
+                "New unique game! Find a pair of identical sounds. This game for adults and children, try it!";
+    }
+}

@@ -1,0 +1,27 @@
+package com.pritedex.ads;
+
+public class AdItemRoyaleGenerator extends AdItem {
+	
+    public AdItemRoyaleGenerator(String packageName, int idx, boolean isAmazon) {
+        // Guide id plus a "generator" segment, distinct from the builder id used by the analyzer
+        // entry.
+        super(packageName, "com.pritedex.guide.royale.generator", idx, isAmazon);
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_royale_generator;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // Returns English for every locale except Russian.
+        return isRussianLocale() ? "Играете в Clash Royale? Это приложение позволит сгенерировать игровые колоды на основе имеющихся у Вас карт с учётом их уровня, попробуйте!" :
+                "Are you Clash Royale player? This application will allow to generate game deck based on your existing cards, taking into account their level, try it!";
+    }
+}

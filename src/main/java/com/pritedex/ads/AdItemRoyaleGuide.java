@@ -1,0 +1,26 @@
+package com.pritedex.ads;
+
+public class AdItemRoyaleGuide extends AdItem {
+	
+    public AdItemRoyaleGuide(String packageName, int idx, boolean isAmazon) {
+        // Base id that the analyzer and generator entries extend with one more segment.
+        super(packageName, "com.pritedex.guide.royale", idx, isAmazon);
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_royale_guide;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // English is the fallback for all non-Russian locales.
+        return isRussianLocale() ? "Играете в Clash Royale? В этом руководстве мы собрали все лучшие стратегии для любого набора войск! Скачивайте прямо сейчас!" :
+                "Are you Clash Royale player? In this guide, we have collected all the best strategy for any set of forces! Download it now!";
+    }
+}

@@ -1,0 +1,25 @@
+package com.pritedex.ads;
+
+public class AdItemSoccer extends AdItem {
+    public AdItemSoccer(String packageName, int idx, boolean isAmazon) {
+        // The fixed id sits under the same guide prefix as the Royale entries.
+        super(packageName, "com.pritedex.guide.soccer", idx, isAmazon);
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_soccer;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // English covers non-Russian locales.
+        return isRussianLocale() ? "Играете в Soccer Stars? Качайте приложение со множеством позиций с прицельной стрелкой. Результат каждой атаки - ГОЛ!" :
+                "Do you play Soccer Stars? Download the application with a variety of positions with the aiming arrow. The result of each attack - Goal!";
+    }
+}

@@ -1,0 +1,25 @@
+package com.pritedex.ads;
+
+public class AdItemVAT extends AdItem {
+    public AdItemVAT(String packageName, int idx, boolean isAmazon) {
+        // Base id that the classic and full calculator entries extend.
+        super(packageName, "com.pritedex.vatcalculator", idx, isAmazon);
+    }
+
+    @Override
+    public boolean isFreeApp() {
+        return true;
+    }
+
+    @Override
+    public int getIconResId() {
+        return R.drawable.ad_vat;
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        // Same text as the full entry, so change both together to keep them alike.
+        return isRussianLocale() ? "Самый простой в использовании калькулятор НДС и калькулятор скидок! 100 000 пользователей уже оценили преимущества, присоединяйтесь и вы!" :
+                "The easiest in use calculator of  VAT and discounts! 100,000 users have already appreciated the advantages, please join!";
+    }
+}
