@@ -1,6 +1,5 @@
 package com.pritedex.minecraftskins;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -42,7 +41,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +78,8 @@ public class MainJobsTest {
         searchView.setQuery("KNIGHT", false);
         assertEquals(19, grid.getAdapter().getCount());
         assertEquals("Black Knight", ((SkinMetaData) grid.getAdapter().getItem(0)).displayName);
+        searchView.setQuery("a_bomb", false); // the file name of "A-Bomb"
+        assertEquals(0, grid.getAdapter().getCount());
 
         InputMethodManager imm = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Robolectric leaves the activity's focus to the test: the search box has it.

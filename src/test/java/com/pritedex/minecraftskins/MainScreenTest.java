@@ -2,10 +2,12 @@ package com.pritedex.minecraftskins;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -45,6 +47,8 @@ public class MainScreenTest {
         TextView first = grid.getChildAt(0).findViewById(R.id.text);
         assertEquals("Aardvark", first.getText().toString());
         assertEquals(ApplicationStart.fontface, first.getTypeface());
+        ImageView figure = grid.getChildAt(0).findViewById(R.id.itemImage);
+        assertEquals(160, ((BitmapDrawable) figure.getDrawable()).getBitmap().getWidth());
         assertEquals("A-Bomb", ((TextView) grid.getChildAt(1).findViewById(R.id.text)).getText().toString());
         assertEquals("No name 7002", ((SkinMetaData) grid.getAdapter().getItem(693 + 7002)).displayName);
 
