@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * A full-screen ad. A load answers later on the main thread with a blank ad; as there is nothing
@@ -25,13 +23,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+        adRequest.answerLater(() -> {
+            loaded = true;
+            if (adListener != null) {
+                adListener.onAdLoaded();
             }
         });
     }
