@@ -53,9 +53,9 @@ public class ActivityRate extends FragmentActivity implements OnClickListener{
 		// image are skipped, so imgResId is used only together with bgResId.
 		int bgResId = getIntent().getIntExtra("rate_bg_res_id", -1);
 		int imgResId = getIntent().getIntExtra("rate_img_res_id", -1);
-		int textColor = getIntent().getIntExtra("rate_text_color", android.R.color.white);
-		int btnRateColor = getIntent().getIntExtra("rate_btn_rate_color", R.color.green);
-		int btnOtherColor = getIntent().getIntExtra("rate_btn_other_color", android.R.color.white);
+		int textColor = getIntent().getIntExtra("rate_text_color", getResources().getColor(android.R.color.white));
+		int btnRateColor = getIntent().getIntExtra("rate_btn_rate_color", getResources().getColor(R.color.green));
+		int btnOtherColor = getIntent().getIntExtra("rate_btn_other_color", getResources().getColor(android.R.color.white));
 		
 		SharedPreferences sPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		// START_COUNTER is only read here. Counts of 0, 3, 6 and so on show the form. Any other
@@ -70,6 +70,7 @@ public class ActivityRate extends FragmentActivity implements OnClickListener{
 			ads.putExtra("is_light_theme", isLightTheme);
 			startActivity(ads);			
         	finish();
+        	return;
 		}
 
 		if(bgResId != -1){

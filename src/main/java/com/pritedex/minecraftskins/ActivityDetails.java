@@ -40,9 +40,9 @@ public class ActivityDetails extends FragmentActivity {
 
     /**
      * Drag angles accumulate across touch moves; xOld/yOld hold the last touch point so each move
-     * adds only the distance since the previous event.
+     * adds only the distance since the previous event. They start at the pose first shown.
      */
-    private float   xOld, yOld, yRot = 0, xRot = 0;
+    private float   xOld, yOld, yRot = 0.5f, xRot = 0.3f;
 
     private AdView adView;
 
@@ -128,6 +128,11 @@ public class ActivityDetails extends FragmentActivity {
                 }
                 catch (IOException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(ApplicationStart.context,
+                            getString(R.string.text_not_stored) + " " + outputFile.getPath(), Toast.LENGTH_LONG).show();
+                }
+                finally {
+                    closeQuietly(istr);
                 }
 
             }
@@ -146,6 +151,7 @@ public class ActivityDetails extends FragmentActivity {
         // Decoded once and kept, so every drag re-renders from this bitmap instead of reopening
         // the asset.
         skinBitmap = BitmapFactory.decodeStream(istr);
+        closeQuietly(istr);
         // Starts at a slight angle rather than face-on.
         iview.setImageBitmap(FigureProvider.getFigureFromResources(skinBitmap, 0.3, 0.5, 1));
 
@@ -206,13 +212,20 @@ public class ActivityDetails extends FragmentActivity {
                 fos.write(data,0,nbread);
             }
         }
-        catch (Exception ex) {
-            // write errors are ignored; the stream is still closed below
+        catch (IOException ex) {
+            // a failed write goes to the caller, which then neither scans nor reports the file
+            throw ex;
         }
         finally {
             if (fos != null) {
                 fos.close();
             }
+        }
+    }
+
+    static void closeQuietly(InputStream is) {
+        if (is != null) {
+            try { is.close(); } catch (IOException e) { e.printStackTrace(); }
         }
     }
 }

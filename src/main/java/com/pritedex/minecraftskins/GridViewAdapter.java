@@ -79,6 +79,7 @@ public class GridViewAdapter extends ArrayAdapter<SkinMetaData>
 
         holder.imageTitle.setText(skin.displayName);
         holder.image.setImageBitmap(FigureProvider.getFigureFromResources(BitmapFactory.decodeStream(istr), 0.0, 0.0, 1));
+        ActivityDetails.closeQuietly(istr);
 
         return row;
     }

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,12 +74,19 @@ public class BackRateAdsTest {
         assertFalse(ads.getBooleanExtra("is_light_theme", true));
     }
 
+    private static long formsShown() {
+        return ShadowLog.getLogsForTag("Analytics").stream().filter(log -> log.msg.contains("action=SHOW_FORM")).count();
+    }
+
     @Test
     public void formShowsOnEveryThirdStartUntilRated() {
         Intent back = back();
         for (long counter = 0; counter <= 7; counter++) {
+            long shown = formsShown();
             ActivityRate rate = rateForm(counter, back);
             assertEquals("start " + counter, counter % 3 != 0, rate.isFinishing());
+            // Only a form that shows reports SHOW_FORM.
+            assertEquals("start " + counter, counter % 3 == 0, formsShown() > shown);
         }
         prefs().edit().putBoolean("WAS_RATED", true).commit();
         assertTrue(rateForm(3, back).isFinishing());
@@ -96,6 +105,12 @@ public class BackRateAdsTest {
         back.putExtra("is_amazon", true);
         rate = rateForm(3, back);
         assertEquals(rate.getString(R.string.rate_text_amazon), ((TextView) rate.findViewById(R.id.rate_text)).getText().toString());
+
+        // Without colour extras: white text, and the rate button in green.
+        rate = rateForm(3, new Intent(rate, ActivityRate.class));
+        assertEquals(Color.WHITE, ((TextView) rate.findViewById(R.id.rate_text)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((Button) rate.findViewById(R.id.btn_dont_ask)).getCurrentTextColor());
+        assertEquals(rate.getResources().getColor(R.color.green), ((Button) rate.findViewById(R.id.btn_rate)).getCurrentTextColor());
     }
 
     @Test

@@ -167,13 +167,14 @@ public class MainJobsTest {
         }
         assertTrue(FigureProvider.getFigureFromResources(skin, 0.3, 0.5, 1).sameAs(figure(details)));
 
+        // A drag turns on from the pose shown.
         drag(details, 100, 100, 140, 100);
-        assertTrue(FigureProvider.getFigureFromResources(skin, 0, 40 / 80f, 1).sameAs(figure(details)));
+        assertTrue(FigureProvider.getFigureFromResources(skin, 0.3f, 0.5f + 40 / 80f, 1).sameAs(figure(details)));
         drag(details, 100, 100, 140, 1000);
-        assertTrue(FigureProvider.getFigureFromResources(skin, Math.PI / 2, 80 / 80f, 1).sameAs(figure(details)));
+        assertTrue(FigureProvider.getFigureFromResources(skin, Math.PI / 2, 0.5f + 80 / 80f, 1).sameAs(figure(details)));
         drag(details, 100, 1000, 100, -1000);
         drag(details, 100, 1000, 100, -1000);
-        assertTrue(FigureProvider.getFigureFromResources(skin, -Math.PI / 2, 80 / 80f, 1).sameAs(figure(details)));
+        assertTrue(FigureProvider.getFigureFromResources(skin, -Math.PI / 2, 0.5f + 80 / 80f, 1).sameAs(figure(details)));
 
         shadowOf(details).clickMenuItem(android.R.id.home);
         assertTrue(details.isFinishing());
@@ -184,7 +185,14 @@ public class MainJobsTest {
         ActivityMain main = MainScreenTest.launch().get();
         ActivityDetails details = Robolectric.buildActivity(ActivityDetails.class, tap(main, 0)).setup().get();
         File saved = new File(Environment.getExternalStorageDirectory(), "MinecraftSkins/aardvark.png");
-        assertTrue(saved.getParentFile().mkdirs());
+        // A file that cannot be written, here with a folder in its place, is neither scanned nor
+        // reported as saved.
+        assertTrue(saved.mkdirs());
+        details.findViewById(R.id.btnDownload).performClick();
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+        assertEquals("Could not save to " + saved.getPath(), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(saved.delete());
         Files.write(saved.toPath(), new byte[4096]);
 
         details.findViewById(R.id.btnDownload).performClick();
