@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class AdItemAvatarMaker extends AdItem {
 
-    public AdItemAvatarMaker(String fromPackage, int ver, boolean isAmazon) {
-        // The package-style id is fixed for this ad; fromPackage, ver and isAmazon pass through
+    public AdItemAvatarMaker(String fromPackage, int localeId, boolean isAmazon) {
+        // The package-style id is fixed for this ad; fromPackage, localeId and isAmazon pass through
         // unchanged.
-        super(fromPackage, "com.pritedex.game.avatar", ver, isAmazon);
+        super(fromPackage, "com.pritedex.game.avatar", localeId, isAmazon);
     }
 
     @Override

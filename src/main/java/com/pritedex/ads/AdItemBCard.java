@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemBCard extends AdItem {
 
-    public AdItemBCard(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemBCard(String fromPackage, int localeId, boolean isAmazon) {
         // Only the second argument is fixed here; the other three are passed straight through.
-        super(fromPackage, "com.pritedex.activity", ver, isAmazon);
+        super(fromPackage, "com.pritedex.activity", localeId, isAmazon);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.pritedex.ads;
 
 public class AdItemBookFull extends AdItem {
 
-    public AdItemBookFull(String fromPackage, int ver, boolean isAmazon) {
-        super(fromPackage, "com.pritedex.book.finger.full", ver, isAmazon);
+    public AdItemBookFull(String fromPackage, int localeId, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.book.finger.full", localeId, isAmazon);
     }
 
     @Override

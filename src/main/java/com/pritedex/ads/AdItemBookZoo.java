@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemBookZoo extends AdItem {
 
-    public AdItemBookZoo(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemBookZoo(String fromPackage, int localeId, boolean isAmazon) {
         // Shares the com.pritedex.book prefix with AdItemBookFull but is a different id.
-        super(fromPackage, "com.pritedex.book.zoo", ver, isAmazon);
+        super(fromPackage, "com.pritedex.book.zoo", localeId, isAmazon);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class AdItemCalcPlus extends AdItem {
 
-    public AdItemCalcPlus(String fromPackage, int ver, boolean isAmazon) {
-        // The fixed id ties this item to the advertised calculator; fromPackage, ver and isAmazon
+    public AdItemCalcPlus(String fromPackage, int localeId, boolean isAmazon) {
+        // The fixed id ties this item to the advertised calculator; fromPackage, localeId and isAmazon
         // pass through.
-        super(fromPackage, "com.pritedex.calculatorplus", ver, isAmazon);
+        super(fromPackage, "com.pritedex.calculatorplus", localeId, isAmazon);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemClans extends AdItem {
 
-    public AdItemClans(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemClans(String fromPackage, int localeId, boolean isAmazon) {
         // The id says guide.coc while the icon is ad_cocbase; look up both when renaming.
-        super(fromPackage, "com.pritedex.guide.coc", ver, isAmazon);
+        super(fromPackage, "com.pritedex.guide.coc", localeId, isAmazon);
     }
 
     @Override

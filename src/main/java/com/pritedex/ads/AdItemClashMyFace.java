@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemClashMyFace extends AdItem {
 
-    public AdItemClashMyFace(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemClashMyFace(String fromPackage, int localeId, boolean isAmazon) {
         // Fixed id; the other constructor arguments go unchanged to AdItem.
-        super(fromPackage, "com.pritedex.game.clashmyface", ver, isAmazon);
+        super(fromPackage, "com.pritedex.game.clashmyface", localeId, isAmazon);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemDiepGuide extends AdItem {
 
-    public AdItemDiepGuide(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemDiepGuide(String fromPackage, int localeId, boolean isAmazon) {
         // This id has no game segment, unlike the com.pritedex.game ids; keep it exactly as written.
-        super(fromPackage, "com.pritedex.diepguide", ver, isAmazon);
+        super(fromPackage, "com.pritedex.diepguide", localeId, isAmazon);
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class AdItemErudition extends AdItem {
 
-    public AdItemErudition(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemErudition(String fromPackage, int localeId, boolean isAmazon) {
         // Not the same id as AdItemGeneralQuiz's com.pritedex.education.erudition, despite the similar
         // name.
-        super(fromPackage, "com.pritedex.erudition", ver, isAmazon);
+        super(fromPackage, "com.pritedex.erudition", localeId, isAmazon);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemFlashcards extends AdItem {
 
-    public AdItemFlashcards(String fromPackage, int ver, boolean isAmazon) {
-        // Fixed id for the flashcards ad; fromPackage, ver and isAmazon pass through unchanged.
-        super(fromPackage, "com.pritedex.flashcards", ver, isAmazon);
+    public AdItemFlashcards(String fromPackage, int localeId, boolean isAmazon) {
+        // Fixed id for the flashcards ad; fromPackage, localeId and isAmazon pass through unchanged.
+        super(fromPackage, "com.pritedex.flashcards", localeId, isAmazon);
     }
 
     @Override

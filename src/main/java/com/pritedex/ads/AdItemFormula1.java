@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class AdItemFormula1 extends AdItem {
 
-    public AdItemFormula1(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemFormula1(String fromPackage, int localeId, boolean isAmazon) {
         // The class name says Formula1 but the id is com.pritedex.education.formula; use the id as
         // written.
-        super(fromPackage, "com.pritedex.education.formula", ver, isAmazon);
+        super(fromPackage, "com.pritedex.education.formula", localeId, isAmazon);
     }
 
     @Override

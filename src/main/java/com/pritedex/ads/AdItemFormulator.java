@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemFormulator extends AdItem {
 
-    public AdItemFormulator(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemFormulator(String fromPackage, int localeId, boolean isAmazon) {
         // Fixed id for this calculator ad; the other arguments are forwarded unchanged.
-        super(fromPackage, "com.pritedex.formulator", ver, isAmazon);
+        super(fromPackage, "com.pritedex.formulator", localeId, isAmazon);
     }
 
     @Override

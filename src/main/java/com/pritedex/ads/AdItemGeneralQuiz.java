@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class AdItemGeneralQuiz extends AdItem {
 
-    public AdItemGeneralQuiz(String fromPackage, int ver, boolean isAmazon) {
+    public AdItemGeneralQuiz(String fromPackage, int localeId, boolean isAmazon) {
         // The id ends in erudition, not generalquiz, and differs from AdItemErudition's
         // com.pritedex.erudition.
-        super(fromPackage, "com.pritedex.education.erudition", ver, isAmazon);
+        super(fromPackage, "com.pritedex.education.erudition", localeId, isAmazon);
     }
 
     @Override

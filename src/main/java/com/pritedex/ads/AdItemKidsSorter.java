@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemKidsSorter extends AdItem {
 
-    public AdItemKidsSorter(String fromPackage, int ver, boolean isAmazon) {
-        // Fixed id for the sorter game; fromPackage, ver and isAmazon pass through.
-        super(fromPackage, "com.pritedex.kids.sorter", ver, isAmazon);
+    public AdItemKidsSorter(String fromPackage, int localeId, boolean isAmazon) {
+        // Fixed id for the sorter game; fromPackage, localeId and isAmazon pass through.
+        super(fromPackage, "com.pritedex.kids.sorter", localeId, isAmazon);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.pritedex.ads;
 
 public class AdItemMelodyMemory extends AdItem {
-    public AdItemMelodyMemory(String packageName, int idx, boolean isAmazon) {
-        // The id is fixed here; packageName, idx and isAmazon pass through unchanged.
-        super(packageName, "com.pritedex.memory.kids.melody", idx, isAmazon);
+    public AdItemMelodyMemory(String fromPackage, int localeId, boolean isAmazon) {
+        // The id is fixed here; fromPackage, localeId and isAmazon pass through unchanged.
+        super(fromPackage, "com.pritedex.memory.kids.melody", localeId, isAmazon);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.pritedex.ads;
 
 public class AdItemMemory extends AdItem {
-    public AdItemMemory(String packageName, int idx, boolean isAmazon) {
+    public AdItemMemory(String fromPackage, int localeId, boolean isAmazon) {
         // This id is a prefix of both kids memory ids, and each entry keeps its own full id.
-        super(packageName, "com.pritedex.memory", idx, isAmazon);
+        super(fromPackage, "com.pritedex.memory", localeId, isAmazon);
     }
 
     @Override

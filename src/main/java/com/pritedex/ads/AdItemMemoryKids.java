@@ -1,9 +1,9 @@
 package com.pritedex.ads;
 
 public class AdItemMemoryKids extends AdItem {
-    public AdItemMemoryKids(String packageName, int idx, boolean isAmazon) {
+    public AdItemMemoryKids(String fromPackage, int localeId, boolean isAmazon) {
         // This id differs from the melody id only by that id's extra last segment.
-        super(packageName, "com.pritedex.memory.kids", idx, isAmazon);
+        super(fromPackage, "com.pritedex.memory.kids", localeId, isAmazon);
     }
 
     @Override

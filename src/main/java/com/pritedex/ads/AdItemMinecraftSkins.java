@@ -4,8 +4,8 @@ package com.pritedex.ads;
  * Free ad entry with its own fixed id and icon; only the message varies by locale.
  */
 public class AdItemMinecraftSkins extends AdItem {
-    public AdItemMinecraftSkins(String packageName, int idx, boolean isAmazon) {
-        super(packageName, "com.pritedex.minecraftskins", idx, isAmazon);
+    public AdItemMinecraftSkins(String fromPackage, int localeId, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.minecraftskins", localeId, isAmazon);
     }
 
     @Override

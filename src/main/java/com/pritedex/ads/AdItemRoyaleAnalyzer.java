@@ -1,10 +1,10 @@
 package com.pritedex.ads;
 
 public class AdItemRoyaleAnalyzer extends AdItem {
-    public AdItemRoyaleAnalyzer(String packageName, int idx, boolean isAmazon) {
+    public AdItemRoyaleAnalyzer(String fromPackage, int localeId, boolean isAmazon) {
         // Guide id plus a "builder" segment; the generator and guide entries share the same
         // prefix.
-        super(packageName, "com.pritedex.guide.royale.builder", idx, isAmazon);
+        super(fromPackage, "com.pritedex.guide.royale.builder", localeId, isAmazon);
     }
 
     @Override

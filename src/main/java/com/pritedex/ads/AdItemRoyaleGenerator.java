@@ -2,10 +2,10 @@ package com.pritedex.ads;
 
 public class AdItemRoyaleGenerator extends AdItem {
 	
-    public AdItemRoyaleGenerator(String packageName, int idx, boolean isAmazon) {
+    public AdItemRoyaleGenerator(String fromPackage, int localeId, boolean isAmazon) {
         // Guide id plus a "generator" segment, distinct from the builder id used by the analyzer
         // entry.
-        super(packageName, "com.pritedex.guide.royale.generator", idx, isAmazon);
+        super(fromPackage, "com.pritedex.guide.royale.generator", localeId, isAmazon);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.pritedex.ads;
 
 public class AdItemRoyaleGuide extends AdItem {
 	
-    public AdItemRoyaleGuide(String packageName, int idx, boolean isAmazon) {
+    public AdItemRoyaleGuide(String fromPackage, int localeId, boolean isAmazon) {
         // Base id that the analyzer and generator entries extend with one more segment.
-        super(packageName, "com.pritedex.guide.royale", idx, isAmazon);
+        super(fromPackage, "com.pritedex.guide.royale", localeId, isAmazon);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.pritedex.ads;
 
 public class AdItemSoccer extends AdItem {
-    public AdItemSoccer(String packageName, int idx, boolean isAmazon) {
+    public AdItemSoccer(String fromPackage, int localeId, boolean isAmazon) {
         // The fixed id sits under the same guide prefix as the Royale entries.
-        super(packageName, "com.pritedex.guide.soccer", idx, isAmazon);
+        super(fromPackage, "com.pritedex.guide.soccer", localeId, isAmazon);
     }
 
     @Override

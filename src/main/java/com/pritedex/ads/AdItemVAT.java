@@ -1,9 +1,9 @@
 package com.pritedex.ads;
 
 public class AdItemVAT extends AdItem {
-    public AdItemVAT(String packageName, int idx, boolean isAmazon) {
+    public AdItemVAT(String fromPackage, int localeId, boolean isAmazon) {
         // Base id that the classic and full calculator entries extend.
-        super(packageName, "com.pritedex.vatcalculator", idx, isAmazon);
+        super(fromPackage, "com.pritedex.vatcalculator", localeId, isAmazon);
     }
 
     @Override

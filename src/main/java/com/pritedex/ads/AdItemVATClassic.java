@@ -1,9 +1,9 @@
 package com.pritedex.ads;
 
 public class AdItemVATClassic extends AdItem {
-    public AdItemVATClassic(String packageName, int idx, boolean isAmazon) {
+    public AdItemVATClassic(String fromPackage, int localeId, boolean isAmazon) {
         // Classic variant id, extending the base calculator id by one segment.
-        super(packageName, "com.pritedex.vatcalculator.classic", idx, isAmazon);
+        super(fromPackage, "com.pritedex.vatcalculator.classic", localeId, isAmazon);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.pritedex.ads;
 
 public class AdItemVATFull extends AdItem {
-    public AdItemVATFull(String packageName, int idx, boolean isAmazon) {
-        super(packageName, "com.pritedex.vatcalculator.full", idx, isAmazon);
+    public AdItemVATFull(String fromPackage, int localeId, boolean isAmazon) {
+        super(fromPackage, "com.pritedex.vatcalculator.full", localeId, isAmazon);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.pritedex.ads;
 
 public class AdItemWordDrop extends AdItem {
-    public AdItemWordDrop(String packageName, int idx, boolean isAmazon) {
+    public AdItemWordDrop(String fromPackage, int localeId, boolean isAmazon) {
         // Free ad entry with a fixed id; the caller's arguments pass through.
-        super(packageName, "com.pritedex.worddrop", idx, isAmazon);
+        super(fromPackage, "com.pritedex.worddrop", localeId, isAmazon);
     }
 
     @Override
