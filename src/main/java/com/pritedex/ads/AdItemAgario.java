@@ -21,13 +21,11 @@ public class AdItemAgario extends AdItem {
 
 	@Override
 	public String getLocalizedMessage() {
-		String localizedMessage;
 		// Only localeId 1 gets Russian text. Every other value falls through to English.
 		if(isRussianLocale()){
-			localizedMessage = "Играете в Agar.io? Станьте крутым игроком с помощью наших бесплатных скинов! Качайте их прямо сейчас!";
+			return "Играете в Agar.io? Станьте крутым игроком с помощью наших бесплатных скинов! Качайте их прямо сейчас!";
 		} else {
-			localizedMessage = "Do you play Agar.io? Become \u0430 cool player with our free skins! Download them now!";
+			return "Do you play Agar.io? Become \u0430 cool player with our free skins! Download them now!";
 		}
-		return localizedMessage;
 	}
 }

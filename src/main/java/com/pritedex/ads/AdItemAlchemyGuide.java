@@ -21,14 +21,12 @@ public class AdItemAlchemyGuide extends AdItem {
 
 	@Override
 	public String getLocalizedMessage() {
-		String localizedMessage;
 		// Only localeId 1 gets Russian text. Every other value, including unknown ones, gets
 		// English.
 		if(isRussianLocale()){
-			localizedMessage = "Играете в Алхимию? В этом руководстве мы собрали все рецепты для самых популярных игр жанра Алхимия! Скачивайте прямо сейчас!";
+			return "Играете в Алхимию? В этом руководстве мы собрали все рецепты для самых популярных игр жанра Алхимия! Скачивайте прямо сейчас!";
 		} else {
-			localizedMessage = "Are you Alchemy player? In this guide, we have collected all the recipes for the most popular Alchemy games! Download it now!";
+			return "Are you Alchemy player? In this guide, we have collected all the recipes for the most popular Alchemy games! Download it now!";
 		}
-		return localizedMessage;
 	}
 }

@@ -21,14 +21,12 @@ public class AdItemArithmetic extends AdItem {
 
 	@Override
 	public String getLocalizedMessage() {
-		String localizedMessage;
 		// Only localeId 1 gets Russian text. Any other value gets the English message.
 		if(isRussianLocale()){
-			localizedMessage = "Внимание, новое уникальное приложение! Тренируйся считать в уме! Много уровней сложности, отличная тренировка для мозга!";
+			return "Внимание, новое уникальное приложение! Тренируйся считать в уме! Много уровней сложности, отличная тренировка для мозга!";
 		} else {
-			localizedMessage = "Attention, new and unique app! Train mental arithmetic! Many levels of difficulty, a great workout for your brain!";
+			return "Attention, new and unique app! Train mental arithmetic! Many levels of difficulty, a great workout for your brain!";
 		}
-		return localizedMessage;
 	}
 
 }
