@@ -95,13 +95,13 @@ public class AdsWeight {
     }
     for (int i = 0; i < PACKAGES.length; i++) {
       // Whitespace of any width separates columns, so the alignment padding can change freely.
-      String[] size = weights[i].split("\\s+");
-      if (size.length != PACKAGES.length) {
+      String[] cells = weights[i].split("\\s+");
+      if (cells.length != PACKAGES.length) {
         throw new IllegalArgumentException("Wrong weights count in line " + i);
       }
       HashMap<String, LocalizedWeight> line = new HashMap<>();
       for (int j = 0; j < PACKAGES.length; j++) {
-        line.put(PACKAGES[j], new LocalizedWeight(size[j]));
+        line.put(PACKAGES[j], new LocalizedWeight(cells[j]));
       }
       map.put(PACKAGES[i], line);
     }
