@@ -31,6 +31,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Logger;
 import com.google.android.gms.analytics.Tracker;
 import com.pushwoosh.fragment.PushEventListener;
 import com.pushwoosh.fragment.PushFragment;
@@ -63,7 +64,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
         ActionBar actionBar = getActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorHeader)));
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorHeaderUp));
@@ -160,7 +161,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
                 detailsActivity.putExtra("skin", filteredSkins.get(position));
 
                 // every second details view is preceded by an interstitial, if one is ready
-                if(interstitialAd.isLoaded() && startCounter%2 == 0)
+                if(interstitialAd.isLoaded() && startCounter%Constants.SHOW_INTERSTITIAL_ADS == 0)
                     interstitialAd.show();
                 else
                     startActivity(detailsActivity);
@@ -188,7 +189,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
     synchronized public Tracker getTracker() {
         if (tracker == null) {
             GoogleAnalytics ga = GoogleAnalytics.getInstance(this);
-            ga.getLogger().setLogLevel(0);
+            ga.getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
             tracker = ga.newTracker(R.xml.global_tracker);
             tracker.enableAdvertisingIdCollection(true);
         }
@@ -289,7 +290,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
             i.putExtra("from_package", getPackageName());
 
             // rate_is_amazon --------------------------
-            i.putExtra("is_amazon", false);
+            i.putExtra("is_amazon", Constants.IS_AMAZON);
 
             // rate_is_light_theme ---------------------
             i.putExtra("is_light_theme", false);

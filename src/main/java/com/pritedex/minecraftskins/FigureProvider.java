@@ -21,7 +21,7 @@ public class FigureProvider {
         source.getPixels(pixels, 0, width, 0, 0, width, height);
         man.loadTexture(pixels, width, height);
 
-        FigureBitmap3D img = new FigureBitmap3D(40 * 4, 40 * 4);
+        FigureBitmap3D img = new FigureBitmap3D(Constants.FIGURE_WIDTH, Constants.FIGURE_HEIGHT);
         // The depth buffer is cleared before the background fill and the render.
         img.clearZBuffer();
         img.fill(0, 0, img.width, img.height, 0xffffff);
