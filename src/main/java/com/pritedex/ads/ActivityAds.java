@@ -89,9 +89,9 @@ public class ActivityAds extends FragmentActivity{
 		maxScreenSize = Math.max(screenWidth, screenHeight);
 		
 		findViewById(R.id.ads_layout).setBackgroundResource(bgResId);
-		gridView = (GridView) findViewById(R.id.ads_grid); 
+		gridView = findViewById(R.id.ads_grid); 
 
-		TextView adsTitle = (TextView) findViewById(R.id.ads_title);
+		TextView adsTitle = findViewById(R.id.ads_title);
 
 		itemPadding = (int) (0.03 * minScreenSize);
 
@@ -155,7 +155,7 @@ public class ActivityAds extends FragmentActivity{
 				   getTracker().send(new HitBuilders.EventBuilder()
 			        .setCategory("MY_ADS")
 			        .setAction("FROM_" + fromPackage)
-			        .setLabel(String.valueOf("TO_" + adsArray.get(position).getPackage()))
+			        .setLabel("TO_" + adsArray.get(position).getPackage())
 			        .setValue(1)
 			        .build());
 				// The store URI is tried first. If no activity can handle it, the web link for the
@@ -185,7 +185,7 @@ public class ActivityAds extends FragmentActivity{
 				String textRepresentation) {	
 			if (view.getId() == R.id.ads_item_icon){
 				((ImageView) view).setImageResource(Integer.parseInt(textRepresentation));
-				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)((ImageView) view).getLayoutParams();
+				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)view.getLayoutParams();
 				lp.height = cellSize;
 				lp.width = cellSize;
 				lp.setMargins(itemPadding, itemPadding/2, 0, itemPadding/4);
@@ -195,18 +195,18 @@ public class ActivityAds extends FragmentActivity{
 				// textRepresentation is the Boolean's string form, "true" or "false".
 				boolean visible = Boolean.parseBoolean(textRepresentation);
 				if (visible){
-					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)((ImageView) view).getLayoutParams();
+					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)view.getLayoutParams();
 					lp.width = cellSize*2/3;
 					// Keeps the badge at a 127:40 aspect. A cellSize of 144 gives a width of 96
 					// and a height of 30.
 					lp.height = lp.width*40/127;
 					lp.setMargins(itemPadding/2, 0, 0, itemPadding/2);
 				}
-				((ImageView) view).setVisibility(visible ? View.VISIBLE : View.GONE);			
+				view.setVisibility(visible ? View.VISIBLE : View.GONE);			
 				return true;
 
 			} else if (view.getId() == R.id.ads_item_text){
-				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)((TextView) view).getLayoutParams();
+				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)view.getLayoutParams();
 				// The side margins are 10% of cellSize, 14 px for 144. The text size is 3.5% of
 				// the shorter side, 25.2 px at 720.
 				lp.setMargins((int)(cellSize*0.1), itemPadding/2, (int)(cellSize*0.1), itemPadding/2);
@@ -219,7 +219,7 @@ public class ActivityAds extends FragmentActivity{
 			} else if (view.getId() == R.id.ads_item_arrow){
 
 				((ImageView) view).setImageResource(arrowResId);
-				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)((ImageView) view).getLayoutParams();
+				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)view.getLayoutParams();
 				// The arrow is a third of the cell high, 48 px for 144.
 				lp.height = cellSize/3;
 				lp.setMargins(0, 0, itemPadding, 0);	

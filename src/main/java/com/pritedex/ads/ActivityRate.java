@@ -74,7 +74,7 @@ public class ActivityRate extends FragmentActivity implements OnClickListener{
 		}
 
 		if(bgResId != -1){
-			LinearLayout rateLayout = (LinearLayout) findViewById(R.id.rate_view);
+			LinearLayout rateLayout = findViewById(R.id.rate_view);
 			rateLayout.setBackgroundResource(bgResId);
 		}
 		fontface = Typeface.createFromAsset(getAssets(), "Roboto-Regular-lib.ttf");
@@ -83,7 +83,7 @@ public class ActivityRate extends FragmentActivity implements OnClickListener{
 		
 		int minScreenSize = Math.min(screenWidth, screenHeight);		
 		int imgSize = (int) (minScreenSize * 0.3);
-		ImageView image = ((ImageView)findViewById(R.id.rate_img));
+		ImageView image = findViewById(R.id.rate_img);
 		// The image appears only in portrait and only with a custom background. A 720 px wide
 		// screen gives a 216 px square.
 		if(screenHeight > screenWidth && bgResId != -1){
@@ -103,7 +103,7 @@ public class ActivityRate extends FragmentActivity implements OnClickListener{
 		buttonHeight = (int) (minScreenSize * 0.16);
 		int padding = (int) (minScreenSize * 0.06);
 		
-		TextView rateTxt = (TextView) findViewById(R.id.rate_text);
+		TextView rateTxt = findViewById(R.id.rate_text);
 		rateTxt.setTypeface(fontface);
 		rateTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		rateTxt.setTextColor(textColor);
@@ -114,9 +114,9 @@ public class ActivityRate extends FragmentActivity implements OnClickListener{
 		}
 		
 		// The rate button gets its own color, and the other two share btnOtherColor.
-		init((Button)findViewById(R.id.btn_rate), btnRateColor);
-		init((Button)findViewById(R.id.btn_dont_ask), btnOtherColor);
-		init((Button)findViewById(R.id.btn_remind_me), btnOtherColor);
+		init(findViewById(R.id.btn_rate), btnRateColor);
+		init(findViewById(R.id.btn_dont_ask), btnOtherColor);
+		init(findViewById(R.id.btn_remind_me), btnOtherColor);
 	   getTracker().send(new HitBuilders.EventBuilder()
         .setCategory("RATE")
         .setAction("SHOW_FORM")
@@ -124,7 +124,7 @@ public class ActivityRate extends FragmentActivity implements OnClickListener{
 	}
 
 	private void init(Button button, int textColor){
-		button.setOnClickListener((OnClickListener) this);
+		button.setOnClickListener(this);
 		button.setTypeface(fontface);
 		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		button.setTextColor(textColor);

@@ -63,12 +63,12 @@ public class ActivityDetails extends FragmentActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final String ACTION_BAR_TITLE_ID = "action_bar_title";
             int titleId = getResources().getIdentifier(ACTION_BAR_TITLE_ID, "id", "android");
-            final TextView yourTextView = (TextView) findViewById(titleId);
+            final TextView yourTextView = findViewById(titleId);
             yourTextView.setTypeface(ApplicationStart.fontface);
             yourTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApplicationStart.smallTextSize);
         }
 
-        adView  = (AdView) findViewById(R.id.adView);
+        adView  = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -92,7 +92,7 @@ public class ActivityDetails extends FragmentActivity {
 
         actionBar.setTitle(skin.displayName);
 
-        Button btn = (Button)findViewById(R.id.btnDownload);
+        Button btn = findViewById(R.id.btnDownload);
         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApplicationStart.headerTextSize);
         btn.setTypeface(ApplicationStart.fontface);
         btn.setTextColor(getResources().getColor(android.R.color.white));
@@ -138,7 +138,7 @@ public class ActivityDetails extends FragmentActivity {
             }
         });
 
-        ImageView iview = (ImageView)findViewById(R.id.detailsImage);
+        ImageView iview = findViewById(R.id.detailsImage);
         // Square preview, as wide as the screen.
         iview.setLayoutParams(new LinearLayout.LayoutParams(ApplicationStart.screenWidth, ApplicationStart.screenWidth));
 

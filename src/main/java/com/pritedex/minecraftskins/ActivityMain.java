@@ -73,12 +73,12 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final String ACTION_BAR_TITLE_ID = "action_bar_title";
             int titleId = getResources().getIdentifier(ACTION_BAR_TITLE_ID, "id", "android");
-            final TextView yourTextView = (TextView) findViewById(titleId);
+            final TextView yourTextView = findViewById(titleId);
             yourTextView.setTypeface(ApplicationStart.fontface);
             yourTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApplicationStart.smallTextSize);
         }
 
-        adView  = (AdView) findViewById(R.id.adView);
+        adView  = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -122,7 +122,7 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
         // Text is 2.5% of the shorter screen side, so 27 px when that side is 1080 px.
         textSize        = (float)(minScreenSize*0.025);
 
-        gridView        = (GridView)findViewById(R.id.gridView);
+        gridView        = findViewById(R.id.gridView);
         // Three cells plus four equal gaps across the width; at 1080 px: cell 337, gap
         // (1080-1011)/4 = 17.
         cellSize        = (int) (screenWidth/3.2);

@@ -55,12 +55,12 @@ public class GridViewAdapter extends ArrayAdapter<SkinMetaData>
             row               = inflater.inflate(layoutResourceId, parent, false);
 
             holder            = new ViewHolder();
-            holder.imageTitle = (TextView)row.findViewById(R.id.text);
+            holder.imageTitle = row.findViewById(R.id.text);
             holder.imageTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             holder.imageTitle.setTypeface(fontface);
             holder.imageTitle.setTextColor(context.getResources().getColor(R.color.text));
 
-            holder.image      = (ImageView)row.findViewById(R.id.itemImage);
+            holder.image      = row.findViewById(R.id.itemImage);
             holder.image.setLayoutParams(new LinearLayout.LayoutParams(cellSize, cellSize));
 
             row.setTag(holder);
