@@ -63,9 +63,9 @@ public class ActivityDetails extends FragmentActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final String ACTION_BAR_TITLE_ID = "action_bar_title";
             int titleId = getResources().getIdentifier(ACTION_BAR_TITLE_ID, "id", "android");
-            final TextView yourTextView = findViewById(titleId);
-            yourTextView.setTypeface(ApplicationStart.fontface);
-            yourTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApplicationStart.smallTextSize);
+            final TextView titleView = findViewById(titleId);
+            titleView.setTypeface(ApplicationStart.fontface);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApplicationStart.smallTextSize);
         }
 
         adView  = findViewById(R.id.adView);

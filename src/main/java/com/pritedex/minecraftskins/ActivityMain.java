@@ -45,7 +45,7 @@ import java.util.ArrayList;
 public class ActivityMain extends FragmentActivity implements PushEventListener {
     private Tracker tracker;
     private GridViewAdapter gridAdapter;
-    private Intent          detailsActivity;
+    private Intent          detailsIntent;
     private InterstitialAd  interstitialAd;
     private GridView        gridView;
 
@@ -73,9 +73,9 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final String ACTION_BAR_TITLE_ID = "action_bar_title";
             int titleId = getResources().getIdentifier(ACTION_BAR_TITLE_ID, "id", "android");
-            final TextView yourTextView = findViewById(titleId);
-            yourTextView.setTypeface(ApplicationStart.fontface);
-            yourTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApplicationStart.smallTextSize);
+            final TextView titleView = findViewById(titleId);
+            titleView.setTypeface(ApplicationStart.fontface);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ApplicationStart.smallTextSize);
         }
 
         adView  = findViewById(R.id.adView);
@@ -105,8 +105,8 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
                 AdRequest adRequest = new AdRequest.Builder().build();
                 interstitialAd.loadAd(adRequest);
 
-                if(detailsActivity != null) {
-                    startActivity(detailsActivity);
+                if(detailsIntent != null) {
+                    startActivity(detailsIntent);
                 }
             }
         });
@@ -155,16 +155,16 @@ public class ActivityMain extends FragmentActivity implements PushEventListener 
 
                 // Kept in a field so the interstitial's close handler can start the same intent
                 // later.
-                detailsActivity = new Intent(ActivityMain.this, ActivityDetails.class);
+                detailsIntent = new Intent(ActivityMain.this, ActivityDetails.class);
                 // Position indexes filteredSkins, which repaintListView replaces together with the
                 // adapter, so the click and the displayed list stay in step.
-                detailsActivity.putExtra("skin", filteredSkins.get(position));
+                detailsIntent.putExtra("skin", filteredSkins.get(position));
 
                 // every second details view is preceded by an interstitial, if one is ready
                 if(interstitialAd.isLoaded() && startCounter%Constants.SHOW_INTERSTITIAL_ADS == 0)
                     interstitialAd.show();
                 else
-                    startActivity(detailsActivity);
+                    startActivity(detailsIntent);
             }
         });
 
