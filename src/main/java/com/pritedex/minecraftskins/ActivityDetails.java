@@ -198,7 +198,8 @@ public class ActivityDetails extends FragmentActivity {
 
     /**
      * Copies the stream to the file in 2048-byte chunks, writing only the bytes each read
-     * returned; the loop stops when read returns -1.
+     * returned; the loop stops when read returns -1. A failed write goes to the caller, which then
+     * neither scans nor reports the file.
      */
     public static void writeBytesToFile(InputStream is, File file) throws IOException {
         FileOutputStream fos = null;
@@ -211,10 +212,6 @@ public class ActivityDetails extends FragmentActivity {
             while((nbread=is.read(data))>-1) {
                 fos.write(data,0,nbread);
             }
-        }
-        catch (IOException ex) {
-            // a failed write goes to the caller, which then neither scans nor reports the file
-            throw ex;
         }
         finally {
             if (fos != null) {
