@@ -21,7 +21,6 @@ public class AdItemAgario extends AdItem {
 
 	@Override
 	public String getLocalizedMessage() {
-		// Only localeId 1 gets Russian text. Every other value falls through to English.
 		if(isRussianLocale()){
 			return "Играете в Agar.io? Станьте крутым игроком с помощью наших бесплатных скинов! Качайте их прямо сейчас!";
 		} else {

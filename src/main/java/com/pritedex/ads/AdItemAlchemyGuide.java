@@ -21,8 +21,6 @@ public class AdItemAlchemyGuide extends AdItem {
 
 	@Override
 	public String getLocalizedMessage() {
-		// Only localeId 1 gets Russian text. Every other value, including unknown ones, gets
-		// English.
 		if(isRussianLocale()){
 			return "Играете в Алхимию? В этом руководстве мы собрали все рецепты для самых популярных игр жанра Алхимия! Скачивайте прямо сейчас!";
 		} else {

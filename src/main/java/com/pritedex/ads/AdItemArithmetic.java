@@ -21,7 +21,6 @@ public class AdItemArithmetic extends AdItem {
 
 	@Override
 	public String getLocalizedMessage() {
-		// Only localeId 1 gets Russian text. Any other value gets the English message.
 		if(isRussianLocale()){
 			return "Внимание, новое уникальное приложение! Тренируйся считать в уме! Много уровней сложности, отличная тренировка для мозга!";
 		} else {

@@ -3,8 +3,6 @@ package com.pritedex.ads;
 public class AdItemAvatarMaker extends AdItem {
 
     public AdItemAvatarMaker(String fromPackage, int localeId, boolean isAmazon) {
-        // The package-style id is fixed for this ad; fromPackage, localeId and isAmazon pass through
-        // unchanged.
         super(fromPackage, "com.pritedex.game.avatar", localeId, isAmazon);
     }
 
@@ -15,7 +13,6 @@ public class AdItemAvatarMaker extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Russian text for a Russian locale, English for every other locale.
         if(isRussianLocale()) {
             return "Ищите аватарку с героем Clash Royale? Создайте ее самостоятельно в нашем генераторе аватарок! Все герои Clash Royale, множество веселых стикеров, флагов государств и смайлов! Вам понравится!";
         } else {

@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemBCard extends AdItem {
 
     public AdItemBCard(String fromPackage, int localeId, boolean isAmazon) {
-        // Only the second argument is fixed here; the other three are passed straight through.
         super(fromPackage, "com.pritedex.activity", localeId, isAmazon);
     }
 
@@ -14,7 +13,6 @@ public class AdItemBCard extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Any non-Russian locale gets the English text.
         if(isRussianLocale()) {
             return "Бумажные визитки - это прошлый век! Скачайте электронный менеджер визиток и легко обменивайтесь контактами с коллегами и друзьями.";
         } else {

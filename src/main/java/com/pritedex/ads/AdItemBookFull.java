@@ -23,7 +23,6 @@ public class AdItemBookFull extends AdItem {
 
     @Override
     public boolean isFreeApp() {
-        // Returns false, so this item is reported as a paid app.
         return false;
     }
 

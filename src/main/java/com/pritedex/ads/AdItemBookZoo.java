@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemBookZoo extends AdItem {
 
     public AdItemBookZoo(String fromPackage, int localeId, boolean isAmazon) {
-        // Shares the com.pritedex.book prefix with AdItemBookFull but is a different id.
         super(fromPackage, "com.pritedex.book.zoo", localeId, isAmazon);
     }
 
@@ -23,7 +22,6 @@ public class AdItemBookZoo extends AdItem {
 
     @Override
     public boolean isFreeApp() {
-        // Reported as free, unlike AdItemBookFull.
         return true;
     }
 

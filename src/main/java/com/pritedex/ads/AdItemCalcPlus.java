@@ -3,8 +3,6 @@ package com.pritedex.ads;
 public class AdItemCalcPlus extends AdItem {
 
     public AdItemCalcPlus(String fromPackage, int localeId, boolean isAmazon) {
-        // The fixed id ties this item to the advertised calculator; fromPackage, localeId and isAmazon
-        // pass through.
         super(fromPackage, "com.pritedex.calculatorplus", localeId, isAmazon);
     }
 
@@ -15,7 +13,6 @@ public class AdItemCalcPlus extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // A Russian locale picks the first text; all others get English.
         if(isRussianLocale()) {
             return "Новый удобный калькулятор для повседневных расчётов с возможностью выбора дополнительных функций к результату вычислений!";
         } else {

@@ -14,7 +14,6 @@ public class AdItemClans extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Russian locales get the first text, every other locale English.
         if(isRussianLocale()) {
             return "Играете в Clash of Clans? Тогда это руководство для вас. Более 300 карт, попробуйте!";
         } else {

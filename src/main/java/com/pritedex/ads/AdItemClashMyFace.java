@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemClashMyFace extends AdItem {
 
     public AdItemClashMyFace(String fromPackage, int localeId, boolean isAmazon) {
-        // Fixed id; the other constructor arguments go unchanged to AdItem.
         super(fromPackage, "com.pritedex.game.clashmyface", localeId, isAmazon);
     }
 
@@ -14,8 +13,6 @@ public class AdItemClashMyFace extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Both texts are plain literals, not resources, so any translation change is made here in
-        // code.
         if(isRussianLocale()) {
             return "Играете в Clash Royale? Попробуйте наше уникальное приложение - создавайте аватарки, коллажи, приколы из Ваших фото. Огромный выбор тематических картинок из Clash Royale! Будь первым!";
         } else {
@@ -25,7 +22,6 @@ public class AdItemClashMyFace extends AdItem {
 
     @Override
     public boolean isFreeApp() {
-        // Reported as free.
         return true;
     }
 

@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemDiepGuide extends AdItem {
 
     public AdItemDiepGuide(String fromPackage, int localeId, boolean isAmazon) {
-        // This id has no game segment, unlike the com.pritedex.game ids; keep it exactly as written.
         super(fromPackage, "com.pritedex.diepguide", localeId, isAmazon);
     }
 
@@ -14,7 +13,6 @@ public class AdItemDiepGuide extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Any non-Russian locale falls back to English.
         if(isRussianLocale()) {
             return "Играете в Diep.io? В этом руководстве мы собрали все классы танков и лучшие стратегии развития! Скачивайте прямо сейчас!";
         } else {

@@ -24,7 +24,6 @@ public class AdItemErudition extends AdItem {
 
     @Override
     public boolean isFreeApp() {
-        // Reported as free.
         return true;
     }
 

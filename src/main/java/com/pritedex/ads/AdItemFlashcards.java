@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemFlashcards extends AdItem {
 
     public AdItemFlashcards(String fromPackage, int localeId, boolean isAmazon) {
-        // Fixed id for the flashcards ad; fromPackage, localeId and isAmazon pass through unchanged.
         super(fromPackage, "com.pritedex.flashcards", localeId, isAmazon);
     }
 
@@ -14,7 +13,6 @@ public class AdItemFlashcards extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // A Russian locale gets the first message; every other locale gets English.
         if(isRussianLocale()) {
             return "Методика раннего развития малыша по карточкам Домана! Красочные картинки и 4 различных языка озвучивания, Ваш ребенок будет в восторге!";
         } else {

@@ -15,7 +15,6 @@ public class AdItemFormula1 extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Non-Russian locales get English.
         if(isRussianLocale()) {
             return "Нравятся викторины и Вы знаете английский язык? Попробуйте новую викторину с вопросами об истории Формулы-1 на английском!";
         } else {

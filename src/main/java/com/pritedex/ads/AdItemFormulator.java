@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemFormulator extends AdItem {
 
     public AdItemFormulator(String fromPackage, int localeId, boolean isAmazon) {
-        // Fixed id for this calculator ad; the other arguments are forwarded unchanged.
         super(fromPackage, "com.pritedex.formulator", localeId, isAmazon);
     }
 
@@ -14,7 +13,6 @@ public class AdItemFormulator extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Russian locales get the first text, others English.
         if(isRussianLocale()) {
             return "Калькулятор нового поколения! Вы можете создать формулы со ссылками на результаты предыдущих формул. Попробуйте!";
         } else {

@@ -15,7 +15,6 @@ public class AdItemGeneralQuiz extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Russian locales get the first text, others English.
         if(isRussianLocale()) {
             return "Нравятся викторины и Вы знаете английский язык? Попробуйте новую викторину с вопросами на общие знания на английском!";
         } else {

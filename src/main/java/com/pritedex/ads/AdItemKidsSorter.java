@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemKidsSorter extends AdItem {
 
     public AdItemKidsSorter(String fromPackage, int localeId, boolean isAmazon) {
-        // Fixed id for the sorter game; fromPackage, localeId and isAmazon pass through.
         super(fromPackage, "com.pritedex.kids.sorter", localeId, isAmazon);
     }
 
@@ -14,7 +13,6 @@ public class AdItemKidsSorter extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Russian locales get the first text, others English.
         if(isRussianLocale()) {
             return "Любимая игра всех малышей Рамки-вкладыши теперь в Вашем телефоне! Попробуйте новинку!";
         } else {

@@ -2,7 +2,6 @@ package com.pritedex.ads;
 
 public class AdItemMelodyMemory extends AdItem {
     public AdItemMelodyMemory(String fromPackage, int localeId, boolean isAmazon) {
-        // The id is fixed here; fromPackage, localeId and isAmazon pass through unchanged.
         super(fromPackage, "com.pritedex.memory.kids.melody", localeId, isAmazon);
     }
 
@@ -18,7 +17,6 @@ public class AdItemMelodyMemory extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Every non-Russian locale gets the English text.
         return isRussianLocale() ? "Новая уникальная игра! Найди пару одинаковых звуков. Понравится как взрослым так и детям, попробуйте!" :
                 "New unique game! Find a pair of identical sounds. This game for adults and children, try it!";
     }

@@ -2,7 +2,6 @@ package com.pritedex.ads;
 
 public class AdItemMemory extends AdItem {
     public AdItemMemory(String fromPackage, int localeId, boolean isAmazon) {
-        // This id is a prefix of both kids memory ids, and each entry keeps its own full id.
         super(fromPackage, "com.pritedex.memory", localeId, isAmazon);
     }
 
@@ -18,7 +17,6 @@ public class AdItemMemory extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Non-Russian locales fall back to English.
         return isRussianLocale() ? "Тренируйте свою память с удовольствием! Это очень увлекательно, попробуйте!" :
                 "The game develops your memory with pleasure! Try it!";
     }

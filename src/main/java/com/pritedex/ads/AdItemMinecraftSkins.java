@@ -20,7 +20,6 @@ public class AdItemMinecraftSkins extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Two variants only: Russian or English.
         return isRussianLocale() ? "Играете в Майнкрафт? В этом приложении мы собрали огромное количество скинов. Будьте уникальны, скачивайте прямо сейчас!" :
                 "Are you Minecraft player? In this app, we have collected huge amount of skins! Be unique, download now!";
     }

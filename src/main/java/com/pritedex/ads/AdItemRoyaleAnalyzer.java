@@ -2,8 +2,6 @@ package com.pritedex.ads;
 
 public class AdItemRoyaleAnalyzer extends AdItem {
     public AdItemRoyaleAnalyzer(String fromPackage, int localeId, boolean isAmazon) {
-        // Guide id plus a "builder" segment; the generator and guide entries share the same
-        // prefix.
         super(fromPackage, "com.pritedex.guide.royale.builder", localeId, isAmazon);
     }
 
@@ -19,7 +17,6 @@ public class AdItemRoyaleAnalyzer extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Non-Russian locales, whatever they are, receive English.
         return isRussianLocale() ? "Играете в Clash Royale? Это приложение позволит проанализировать Ваши игровые колоды, сконструировать новые хорошо сбалансированные на основе конкретно Ваших карт!" :
                 "Are you Clash Royale player? This application allows you to analyze your game deck, construct new well-balanced game decks on the basis of your specific cards! Try it!";
     }

@@ -3,8 +3,6 @@ package com.pritedex.ads;
 public class AdItemRoyaleGenerator extends AdItem {
 	
     public AdItemRoyaleGenerator(String fromPackage, int localeId, boolean isAmazon) {
-        // Guide id plus a "generator" segment, distinct from the builder id used by the analyzer
-        // entry.
         super(fromPackage, "com.pritedex.guide.royale.generator", localeId, isAmazon);
     }
 
@@ -20,7 +18,6 @@ public class AdItemRoyaleGenerator extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // Returns English for every locale except Russian.
         return isRussianLocale() ? "Играете в Clash Royale? Это приложение позволит сгенерировать игровые колоды на основе имеющихся у Вас карт с учётом их уровня, попробуйте!" :
                 "Are you Clash Royale player? This application will allow to generate game deck based on your existing cards, taking into account their level, try it!";
     }

@@ -3,7 +3,6 @@ package com.pritedex.ads;
 public class AdItemRoyaleGuide extends AdItem {
 	
     public AdItemRoyaleGuide(String fromPackage, int localeId, boolean isAmazon) {
-        // Base id that the analyzer and generator entries extend with one more segment.
         super(fromPackage, "com.pritedex.guide.royale", localeId, isAmazon);
     }
 
@@ -19,7 +18,6 @@ public class AdItemRoyaleGuide extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // English is the fallback for all non-Russian locales.
         return isRussianLocale() ? "Играете в Clash Royale? В этом руководстве мы собрали все лучшие стратегии для любого набора войск! Скачивайте прямо сейчас!" :
                 "Are you Clash Royale player? In this guide, we have collected all the best strategy for any set of forces! Download it now!";
     }

@@ -2,7 +2,6 @@ package com.pritedex.ads;
 
 public class AdItemSoccer extends AdItem {
     public AdItemSoccer(String fromPackage, int localeId, boolean isAmazon) {
-        // The fixed id sits under the same guide prefix as the Royale entries.
         super(fromPackage, "com.pritedex.guide.soccer", localeId, isAmazon);
     }
 
@@ -18,7 +17,6 @@ public class AdItemSoccer extends AdItem {
 
     @Override
     public String getLocalizedMessage() {
-        // English covers non-Russian locales.
         return isRussianLocale() ? "Играете в Soccer Stars? Качайте приложение со множеством позиций с прицельной стрелкой. Результат каждой атаки - ГОЛ!" :
                 "Do you play Soccer Stars? Download the application with a variety of positions with the aiming arrow. The result of each attack - Goal!";
     }

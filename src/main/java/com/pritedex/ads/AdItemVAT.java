@@ -2,7 +2,6 @@ package com.pritedex.ads;
 
 public class AdItemVAT extends AdItem {
     public AdItemVAT(String fromPackage, int localeId, boolean isAmazon) {
-        // Base id that the classic and full calculator entries extend.
         super(fromPackage, "com.pritedex.vatcalculator", localeId, isAmazon);
     }
 

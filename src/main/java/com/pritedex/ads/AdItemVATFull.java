@@ -5,9 +5,6 @@ public class AdItemVATFull extends AdItem {
         super(fromPackage, "com.pritedex.vatcalculator.full", localeId, isAmazon);
     }
 
-    /**
-     * The only entry among these that reports itself as not free.
-     */
     @Override
     public boolean isFreeApp() {
         return false;

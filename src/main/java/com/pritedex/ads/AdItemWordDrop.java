@@ -2,7 +2,6 @@ package com.pritedex.ads;
 
 public class AdItemWordDrop extends AdItem {
     public AdItemWordDrop(String fromPackage, int localeId, boolean isAmazon) {
-        // Free ad entry with a fixed id; the caller's arguments pass through.
         super(fromPackage, "com.pritedex.worddrop", localeId, isAmazon);
     }
 
