@@ -13,23 +13,15 @@ import java.util.Arrays;
 class Constants extends BaseConstants {
     /**
      * FIGURE_WIDTH and FIGURE_HEIGHT are both 160, so the figure is 160 × 160; changing one
-     * without the other makes it non-square. As static final primitives set to literals, these are
-     * compile-time constants, and javac copies their values into the classes that use them, so a
-     * changed value takes effect only where those classes are recompiled too.
+     * without the other makes it non-square.
      */
     static final int FIGURE_WIDTH = 160;
     static final int FIGURE_HEIGHT = 160;
     static final int SHOW_INTERSTITIAL_ADS = 2;
     /**
-     * A compile-time constant false, so an if that tests it can have its true branch dropped at
-     * compile time. As with the other constants here, changing it needs the classes that read it
-     * to be recompiled.
+     * Whether this build is for Amazon's store; the rate and ads screens get it as is_amazon.
      */
     static final boolean IS_AMAZON = false;
-    /**
-     * This is the only public member. Being a static final String initialised from a literal, it
-     * is a compile-time constant and is copied into the classes that read it.
-     */
     public static final String AD_INTERSTITIAL_ID = "ca-app-pub-0000000000000000/0000000000";
 
     /**
@@ -763,7 +755,6 @@ class Constants extends BaseConstants {
         // This fresh list is the result on the search path; the null-query path replaces it with
         // SKINS.
         ArrayList<SkinMetaData> filteredArr = new ArrayList<>();
-        // null is tested first so that query.toLowerCase() below is never called on a null query.
         if (query == null || query == "") {
             // On this path the caller gets SKINS itself rather than a new list. Anything added to
             // or removed from the result changes the catalogue that every later call sees.
@@ -779,8 +770,6 @@ class Constants extends BaseConstants {
                 // both "Cake Zombie" and "zombie". A query that no entry contains yields an empty
                 // list, never null.
                 if (skin.displayName.toLowerCase().contains(query.toLowerCase())) {
-                    // The same SkinMetaData objects held by SKINS are added here, so the returned
-                    // list is new but its elements are shared with the catalogue.
                     filteredArr.add(skin);
                 }
             }
